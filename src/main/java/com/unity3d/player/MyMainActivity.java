@@ -233,24 +233,18 @@ public class MyMainActivity extends UnityPlayerActivity {
      * sdk是否包含退出
      */
     public boolean isSupportExit() {
-        boolean isSupport = false;
-        isSupport = MARPlatform.getInstance().isSupportExit();
-        return isSupport;
+        return MARPlatform.getInstance().isSupportExit();
     }
 
     /**
      * These flags come straight from MARGgPlatform without caching.
      */
     public boolean getVideoFlag() {
-        boolean flag = false;
-        flag = MARGgPlatform.getInstance().getVideoFlag();
-        return flag;
+        return MARGgPlatform.getInstance().getVideoFlag();
     }
 
     public boolean getIntersFlag() {
-        boolean flag = false;
-        flag = MARGgPlatform.getInstance().getIntersFlag();
-        return flag;
+        return MARGgPlatform.getInstance().getIntersFlag();
     }
 
     /**
