@@ -42,23 +42,23 @@ public class MyMARInitListen implements MARInitListener {
     }
 
     @Override
-    public void onInitResult(int i, String s) {
+    public void onInitResult(int code, String msg) {
         // Only statuses 1 and 2 reach Unity. Other codes are ignored.
-        switch (i) {
+        switch (code) {
             case 1:
                 // 初始化成功
-                SendToUnity(GetJsonData(Default.SendToUnity.InitSdkSuccessful, s));
+                SendToUnity(GetJsonData(Default.SendToUnity.InitSdkSuccessful, msg));
                 break;
             case 2:
                 // 初始化失败
-                SendToUnity(GetJsonData(Default.SendToUnity.InitSDKFail, s));
+                SendToUnity(GetJsonData(Default.SendToUnity.InitSDKFail, msg));
                 break;
         }
     }
 
     @Override
-    public void onLoginResult(int i, UToken uToken) {
-        switch (i) {
+    public void onLoginResult(int code, UToken uToken) {
+        switch (code) {
             case 4:
                 // 登陆成功
                 SendToUnity(GetJsonData(Default.SendToUnity.LoginSuccess, uToken.getUserID()));
@@ -92,13 +92,13 @@ public class MyMARInitListen implements MARInitListener {
     }
 
     @Override
-    public void onPayResult(int i, String payResult) {
+    public void onPayResult(int code, String payResult) {
         // 支付结果回调
         try {
             JSONObject jsonObject = new JSONObject(payResult);
-            int code = jsonObject.getInt("payResult");
+            int payCode = jsonObject.getInt("payResult");
             // Only payResult 0 is forwarded. Other codes and unparsable payloads send nothing.
-            if (code == 0) {
+            if (payCode == 0) {
                 if (Default.Param.pay_msg == null || Default.Param.pay_msg.isEmpty()) {
                     // 没有支付信息时延迟10秒再通知Unity
                     new Thread() {
@@ -122,15 +122,15 @@ public class MyMARInitListen implements MARInitListener {
     }
 
     @Override
-    public void onRedeemResult(String s) {
+    public void onRedeemResult(String msg) {
         // 兑换码回调
     }
 
     @Override
-    public void onResult(int i, String s) {
+    public void onResult(int code, String msg) {
         // 资源更新模块
-        if (100 == i) {
-            SendToUnity(GetJsonData(Default.SendToUnity.onResult, s));
+        if (100 == code) {
+            SendToUnity(GetJsonData(Default.SendToUnity.onResult, msg));
         }
     }
 
