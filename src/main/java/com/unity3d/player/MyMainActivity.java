@@ -197,12 +197,12 @@ public class MyMainActivity extends UnityPlayerActivity {
             // level_end=3.
             JSONObject json = new JSONObject(msg);
             String strId = json.getString("strId");
-            String Map_key = json.getString("message_Str");
-            SDKParams SDKParams = new SDKParams();
+            String message = json.getString("message_Str");
+            SDKParams params = new SDKParams();
             //友盟上传参数//start
-            SDKParams.put(strId, Map_key);
+            params.put(strId, message);
             //友盟上传参数//end
-            MARAction.getInstance().customEvent(strId, SDKParams);
+            MARAction.getInstance().customEvent(strId, params);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -211,7 +211,7 @@ public class MyMainActivity extends UnityPlayerActivity {
     /**
      * sdk退出
      */
-    public void exit(final Activity mActivity) {
+    public void exit(final Activity activity) {
         // With an SDK exit flow, the process ends only when onGameExit fires. Without one, it
         // finishes and exits at once.
         if (MARPlatform.getInstance().isSupportExit() == true) {
